@@ -1,0 +1,4 @@
+package info.sysavel.presentation;
+
+public interface CxfServiceApi {
+}
