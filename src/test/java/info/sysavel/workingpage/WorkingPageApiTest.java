@@ -151,11 +151,12 @@ class WorkingPageApiTest {
     assertEquals(404, send("GET", "query/draft?workingPageId=none", "").statusCode());
     assertEquals(404, read("published").asInt());
     move(1, 0);
+    move(2, 1);
     JsonNode before = read("draft");
     assertEquals(400, command("publish", "workingPageId", null));
     assertEquals(404, command("moveOutlineItem", "workingCardId", ids[0], "parentWorkingCardId", "none"));
-    assertEquals(404, command("moveOutlineSubItemUp", "parentWorkingCardId", ids[1], "workingCardId", ids[0]));
-    assertEquals(400, move(0, 1));
+    assertEquals(404, command("moveOutlineSubItemUp", "parentWorkingCardId", ids[0], "workingCardId", ids[2]));
+    assertEquals(400, move(0, 2));
     assertEquals(before, read("draft"));
   }
 }
