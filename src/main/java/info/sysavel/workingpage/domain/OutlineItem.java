@@ -1,11 +1,10 @@
 package info.sysavel.workingpage.domain;
 
-import java.util.ArrayList;
-import java.util.List;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
-import lombok.Getter;
-import lombok.RequiredArgsConstructor;
-import lombok.Setter;
+import java.util.*;
+
+import lombok.*;
 
 /** An item of a page's outline, with its own ordered sub-items. */
 @Getter
@@ -16,6 +15,7 @@ public class OutlineItem {
   private final String workingCardId;
   private String title;
   private String fragment;
+  @JsonIgnoreProperties("subItems")
   private List<OutlineItem> subItems = new ArrayList<>();
 
   public OutlineItem copy() {

@@ -1,10 +1,8 @@
 package info.sysavel.workingpage.domain;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-import lombok.Getter;
-import lombok.Setter;
+import lombok.*;
 
 /** A page's draft, or the copy of it that was published. */
 @Getter
